@@ -335,7 +335,7 @@ public class Home extends Activity{
 	}
 
  	
-	public class SlidingMenuFragmentX extends Fragment  
+	public static class SlidingMenuFragmentX extends Fragment  
 	implements ExpandableListView.OnChildClickListener{
 	
 	
@@ -398,33 +398,34 @@ public class Home extends Activity{
 		 public boolean onChildClick(ExpandableListView parent, View v, int groupPosition,
 						int childPosition, long id) {
 					
+					Home home = (Home) getActivity();
 					switch ((int)id) {
 					case 101:
-						UpdateKonten("file:///android_asset/home.html");
-						TVJudul.setVisibility(View.GONE);
-			            TVJudulHome.setVisibility(View.VISIBLE);
-			            TVKetHome.setVisibility(View.VISIBLE);
+						home.UpdateKonten("file:///android_asset/home.html");
+						home.TVJudul.setVisibility(View.GONE);
+			            home.TVJudulHome.setVisibility(View.VISIBLE);
+			            home.TVKetHome.setVisibility(View.VISIBLE);
 						break;
 					case 102:	
-						UpdateKonten("http://www.bengkelmajumotor.example/m_bookingservice.php");
-			            TVJudul.setVisibility(View.VISIBLE);
-			            TVJudulHome.setVisibility(View.GONE);
-			            TVKetHome.setVisibility(View.GONE);
-			            TVJudul.setText("Booking Service");
+						home.UpdateKonten("http://www.bengkelmajumotor.example/m_bookingservice.php");
+			            home.TVJudul.setVisibility(View.VISIBLE);
+			            home.TVJudulHome.setVisibility(View.GONE);
+			            home.TVKetHome.setVisibility(View.GONE);
+			            home.TVJudul.setText("Booking Service");
 						break;
 					case 103:
-						UpdateKonten("http://www.bengkelmajumotor.example/m_homeservice.php");
-			            TVJudul.setVisibility(View.VISIBLE);
-			            TVJudulHome.setVisibility(View.GONE);
-			            TVKetHome.setVisibility(View.GONE);
-			            TVJudul.setText("Home Service");
+						home.UpdateKonten("http://www.bengkelmajumotor.example/m_homeservice.php");
+			            home.TVJudul.setVisibility(View.VISIBLE);
+			            home.TVJudulHome.setVisibility(View.GONE);
+			            home.TVKetHome.setVisibility(View.GONE);
+			            home.TVJudul.setText("Home Service");
 						break;
 					case 104:
-						UpdateKonten("http://www.bengkelmajumotor.example/m_promo.php");
-			            TVJudul.setVisibility(View.VISIBLE);
-			            TVJudulHome.setVisibility(View.GONE);
-			            TVKetHome.setVisibility(View.GONE);
-			            TVJudul.setText("Promo");
+						home.UpdateKonten("http://www.bengkelmajumotor.example/m_promo.php");
+			            home.TVJudul.setVisibility(View.VISIBLE);
+			            home.TVJudulHome.setVisibility(View.GONE);
+			            home.TVKetHome.setVisibility(View.GONE);
+			            home.TVJudul.setText("Promo");
 						break;
 					case 105:
 						Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -439,7 +440,7 @@ public class Home extends Activity{
 						startActivity(Intent.createChooser(sharingIntent, shareTitle));
 						break;
 					case 106:
-						FungsiExit();
+						home.FungsiExit();
 						break;
 					}	
 					
@@ -454,7 +455,7 @@ public class Home extends Activity{
 						parent.setItemChecked(highlightPosition, true);
 						
 					}
-					 SM.toggle();
+					 home.SM.toggle();
 					return false;
 				}		
 								
