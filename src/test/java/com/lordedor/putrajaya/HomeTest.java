@@ -112,12 +112,12 @@ public class HomeTest {
 		AlertDialog dialog = exitDialogAfterBack();
 		assertEquals("Tutup aplikasi Bengkel Maju Motor?", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		settle();
 		assertFalse(dialog.isShowing());
 		assertFalse(home.isFinishing());
 
 		exitDialogAfterBack().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		settle();
 		assertTrue(home.isFinishing());
 	}
 
@@ -222,7 +222,7 @@ public class HomeTest {
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		settle();
 		assertTrue(home.isFinishing());
 	}
 
