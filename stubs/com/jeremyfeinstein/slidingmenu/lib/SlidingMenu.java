@@ -72,7 +72,6 @@ public class SlidingMenu extends FrameLayout {
 		showing = !showing;
 		behind.setVisibility(showing ? VISIBLE : INVISIBLE);
 		above.setTranslationX(showing ? getWidth() - behindOffset : 0);
-		invalidate();
 		if (showing && openListener != null) openListener.onOpen();
 		if (!showing && closeListener != null) closeListener.onClose();
 	}
