@@ -33,6 +33,7 @@ import android.widget.TextView;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -299,7 +300,7 @@ public class Home extends Activity{
                          {
                                 filePath = result.getPath();
                          }
-                         Uri myUri = Uri.parse(filePath);
+                         Uri myUri = filePath == null ? result : Uri.fromFile(new File(filePath));
                          mUploadMessage.onReceiveValue(myUri);
                   }
                   else{

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -39,13 +40,19 @@ import java.util.List;
 public class HomeTest {
 
 	private static final int HOME = 1, BOOKING = 2, HOMESERVICE = 3, PROMO = 4, SHARE = 5, EXIT = 6;
+	private ActivityController<Home> controller;
 	private Home home;
 	private WebView web;
 	private ExpandableListView list;
 
 	@Before
 	public void start() {
-		home = Robolectric.buildActivity(Home.class).setup().get();
+		controller = Robolectric.buildActivity(Home.class).setup();
+		bind();
+	}
+
+	private void bind() {
+		home = controller.get();
 		shadowOf(Looper.getMainLooper()).idle();
 		web = home.findViewById(R.id.WVKontent);
 		list = home.findViewById(R.id.slidingmenu_view);
@@ -168,6 +175,16 @@ public class HomeTest {
 	}
 
 	@Test
+	public void menuUpdatesTheNewScreenAfterRotation() {
+		controller.recreate();
+		bind();
+		pick(BOOKING);
+		assertEquals("Booking Service", ((TextView) view(R.id.TVJudul)).getText().toString());
+		assertEquals("http://www.bengkelmajumotor.example/m_bookingservice.php", shadowOf(web).getLastLoadedUrl());
+		assertEquals(BOOKING, list.getCheckedItemPosition());
+	}
+
+	@Test
 	public void offlinePageShowsRetryWhichReloadsOnlyWhenOnline() {
 		NetworkInfo online = network().getActiveNetworkInfo();
 		shadowOf(network()).setActiveNetworkInfo(null);
@@ -254,7 +271,7 @@ public class HomeTest {
 		pick(BOOKING);
 		List<Uri> picked = askForFile("image/*", ValueCallback.class);
 		shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/motor.jpg")));
-		assertEquals(Uri.parse("/sdcard/motor.jpg"), picked.get(0));
+		assertEquals(Uri.parse("file:///sdcard/motor.jpg"), picked.get(0));
 
 		picked = askForFile("*/*", ValueCallback.class, String.class);
 		shadowOf(home.getContentResolver()).setCursor(new BaseCursor() {
@@ -264,7 +281,18 @@ public class HomeTest {
 		});
 		shadowOf(home).receiveResult(chooser, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse("content://com.lordedor.gallery/images/7")));
-		assertEquals(Uri.parse("/sdcard/DCIM/servis.jpg"), picked.get(0));
+		assertEquals(Uri.parse("file:///sdcard/DCIM/servis.jpg"), picked.get(0));
+
+		// a provider that gives no path: the page gets the picked content itself
+		picked = askForFile("*/*", ValueCallback.class, String.class);
+		shadowOf(home.getContentResolver()).setCursor(new BaseCursor() {
+			@Override public boolean moveToFirst() { return true; }
+			@Override public String getString(int column) { return null; }
+			@Override public void close() { }
+		});
+		Uri document = Uri.parse("content://com.lordedor.documents/document/9");
+		shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(document));
+		assertEquals(document, picked.get(0));
 
 		picked = askForFile("image/*", ValueCallback.class, String.class, String.class);
 		shadowOf(home).receiveResult(chooser, Activity.RESULT_CANCELED, null);
