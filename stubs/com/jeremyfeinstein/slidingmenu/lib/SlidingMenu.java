@@ -21,10 +21,9 @@ public class SlidingMenu extends FrameLayout {
 	public interface OnCloseListener { void onClose(); }
 
 	private final FrameLayout behind, above;
-	private int mode, touchModeAbove, behindOffset, shadowWidth;
+	private int behindOffset, shadowWidth;
 	private Drawable shadow;
-	private boolean fadeEnabled, showing;
-	private float fadeDegree;
+	private boolean showing;
 	private OnOpenListener openListener;
 	private OnCloseListener closeListener;
 
@@ -38,12 +37,13 @@ public class SlidingMenu extends FrameLayout {
 		behind.setVisibility(INVISIBLE);
 	}
 
-	public void setMode(int mode) { this.mode = mode; }
-	public void setTouchModeAbove(int touchMode) { touchModeAbove = touchMode; }
+	// left mode, no dragging and no fade here: these settings change nothing
+	public void setMode(int mode) { }
+	public void setTouchModeAbove(int touchMode) { }
 	public void setShadowWidthRes(int resId) { shadowWidth = getResources().getDimensionPixelSize(resId); }
 	public void setShadowDrawable(int resId) { shadow = getContext().getDrawable(resId); }
-	public void setFadeEnabled(boolean enabled) { fadeEnabled = enabled; }
-	public void setFadeDegree(float degree) { fadeDegree = degree; }
+	public void setFadeEnabled(boolean enabled) { }
+	public void setFadeDegree(float degree) { }
 	public void setOnOpenListener(OnOpenListener listener) { openListener = listener; }
 	public void setOnCloseListener(OnCloseListener listener) { closeListener = listener; }
 	public boolean isMenuShowing() { return showing; }
